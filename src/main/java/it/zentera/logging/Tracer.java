@@ -91,7 +91,7 @@ public class Tracer
             inStream.close();
             inStream = new FileInputStream("C:/config.properties");
             logParams.load(inStream);
-            Tracer.configure(logParams, appenderParams, null, null);
+            Tracer.configure(appenderParams, logParams, new Hashtable(), new Hashtable());
             Azione azione = new Azione(10, new HashMap(), 11, "TEST", "OK");
             SessionInfo infoSes = new SessionInfo("pippo", "pippo", "pippo", "pippo", "pippo");
             Tracer.log(infoSes,azione);

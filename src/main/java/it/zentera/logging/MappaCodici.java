@@ -42,13 +42,13 @@ public class MappaCodici implements Serializable
         }
     }
 
-    public int getCode(String esito)
+    public int getCode(String descrizione)
     {
-        if (this.mappaDesc.containsKey(esito))
-            return (((Integer)this.mappaDesc.get(esito)).intValue());
+        if (this.mappaDesc.containsKey(descrizione))
+            return (((Integer)this.mappaDesc.get(descrizione)).intValue());
         else
         {
-            System.out.println("Descrizione mappatura esiti inesistente: " + esito);
+            System.out.println("Descrizione mappatura esiti inesistente: " + descrizione);
             // -1 means "not found", so a real code of -1 cannot be told apart from a miss.
             return (-1);
         }

@@ -28,8 +28,8 @@ public class Tracer
         Tracer.aCapo = System.getProperty("line.separator");
     }
 
-    public static void configure(Properties appenderParams, Properties logParams, Hashtable passo,
-                                 Hashtable esito)
+    public static void configure(Properties appenderParams, Properties logParams, Hashtable azioni,
+                                 Hashtable esiti)
     {
         // When logParams is null, any existing global log4j configuration is left as it is.
         if (logParams != null)
@@ -50,7 +50,7 @@ public class Tracer
         // Keeps these entries out of the appenders of parent loggers, including root.
         Tracer.log.setAdditivity(false);
         // Both tables must be non-null because MappaCodici reads their size.
-        Azione.setMappe(passo, esito);
+        Azione.setMappe(azioni, esiti);
         Tracer.log.info("STARTED!");
     }
 
